@@ -12,7 +12,7 @@ import java.io.File;
 
 public class UpdateHelper {
 
-  private static final int WHAT_FAIL_SING = -1;
+  private static final int WHAT_FAIL_SIGN = -1;
   private static final int WHAT_FAIL_ERROR = -2;
   private static final int WHAT_FAIL_GET_SOURCE = -3;
   private static final int WHAT_SUCCESS = 1;
@@ -31,10 +31,10 @@ public class UpdateHelper {
    * Stores both paths in static fields that the background task reads, so a second call before the
    * task runs replaces the paths it uses. Call init first.
    */
-  public static void patch(String pathPath, String newPath) {
-    UpdateHelper.patchPath = pathPath;
+  public static void patch(String patchPath, String newPath) {
+    UpdateHelper.patchPath = patchPath;
     UpdateHelper.newPath = newPath;
-    File patch = new File(pathPath);
+    File patch = new File(patchPath);
     // Does nothing, and reports nothing, unless the app is installed and the patch file exists.
     if (ApkUtils.isInstalled(mContext, packageName) && patch.exists()) {
       // 异步执行补丁合成
@@ -74,7 +74,7 @@ public class UpdateHelper {
 
             retCode = WHAT_SUCCESS;
           } else {
-            retCode = WHAT_FAIL_SING;
+            retCode = WHAT_FAIL_SIGN;
           }
         } else {
           retCode = WHAT_FAIL_ERROR;
