@@ -78,7 +78,7 @@ public class UserShare implements InterfaceUser {
           }
 
           @Override
-          public void onComplete(Platform platform12, int action, HashMap<String, Object> res) {
+          public void onComplete(Platform platform1, int action, HashMap<String, Object> res) {
             // Expects the result map to hold an "id" entry, which becomes the session ID.
             pid = res.get("id").toString();
             UserWrapper.onActionResult(mAdapter, 0, "success!");
